@@ -83,7 +83,7 @@ public class TaskManager {
 		int count = 0;
 
 		int iMax = 1000;
-		int flags = 2; // ActivityManager.RECENT_IGNORE_UNAVAILABLE
+		int flags = ActivityManager.RECENT_IGNORE_UNAVAILABLE;
 
 		List<RecentTaskInfo> list = mActivityManager.getRecentTasks(iMax, flags);
 		int listSize = list.size();
@@ -118,9 +118,9 @@ public class TaskManager {
 	@SuppressWarnings("unused")
 	private void sendHomeIntent() {
 
-		Intent homeintent = new Intent("android.intent.action.MAIN");
-		homeintent.addCategory("android.intent.category.HOME");
-		homeintent.setFlags(0x10000000);
+		Intent homeintent = new Intent(Intent.ACTION_MAIN);
+		homeintent.addCategory(Intent.CATEGORY_HOME);
+		homeintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity(homeintent);
 	}
 
