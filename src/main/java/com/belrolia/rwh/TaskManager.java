@@ -13,7 +13,7 @@ import java.util.List;
 
 public class TaskManager {
 	private Context mContext;
-	private ActivityManager mActivityManager = null;
+	private ActivityManager mActivityManager;
 	private Method mRemoveTask;
 
 	TaskManager(Context ctx) {
@@ -55,7 +55,7 @@ public class TaskManager {
 
 			Boolean res = (Boolean) mRemoveTask.invoke(mActivityManager, desc.persistentId, flags);
 
-			if (forcestop) forcestop(desc.baseIntent.getComponent().getPackageName());
+			if (forcestop) forcestop(pkg);
 
 			Logging.e("clean " + pkg + " " + flags + " " + forcestop);
 
@@ -103,10 +103,6 @@ public class TaskManager {
 		boolean ret = false;
 
 		try {
-			if (desc.baseIntent != null) {
-				String pkg = desc.baseIntent.getComponent().getPackageName();
-			}
-
 			ret = removeTaskInner(desc, flags);
 
 		} catch (Throwable e) {
