@@ -21,11 +21,11 @@ public class TaskManager {
 		mContext = ctx;
 
 		try {
-			Class<?> cClass = Class.forName("android.app.ActivityManager");
+			Class<?> activityManagerClass = Class.forName("android.app.ActivityManager");
 
 			mActivityManager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 
-			mRemoveTask = cClass.getMethod("removeTask", int.class, int.class);
+			mRemoveTask = activityManagerClass.getMethod("removeTask", int.class, int.class);
 			mRemoveTask.setAccessible(true);
 
 		} catch (ClassNotFoundException e) {
@@ -71,8 +71,8 @@ public class TaskManager {
 	private void forcestop(String pkg) {
 
 		try {
-			Method killm = mActivityManager.getClass().getMethod("forceStopPackage", String.class);
-			killm.invoke(mActivityManager, pkg);
+			Method forceStopPackage = mActivityManager.getClass().getMethod("forceStopPackage", String.class);
+			forceStopPackage.invoke(mActivityManager, pkg);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
