@@ -115,7 +115,6 @@ public class PrefUtils {
 		setLong(ctx, ctx.getString(strId), newLong);
 	}
 
-	@SuppressWarnings("deprecation")
 	public static float getFloat(Context ctx, String key, float def) {
 
 		float ret = def;
@@ -177,6 +176,7 @@ public class PrefUtils {
 		getPreferenceManager(ctx).edit().remove(key).commit();
 	}
 
+	@SuppressWarnings("deprecation")
 	private static SharedPreferences getPreferenceManager(Context ctx) {
 
 		return PreferenceManager.getDefaultSharedPreferences(ctx);
