@@ -10,7 +10,7 @@ public class PrefUtils {
 		boolean ret = def;
 
 		if (ctx != null) {
-			ret = getPreferenceManager(ctx).getBoolean(key, def);
+			ret = getDefaultSharedPreferences(ctx).getBoolean(key, def);
 		}
 
 		return ret;
@@ -24,7 +24,7 @@ public class PrefUtils {
 	public static void setBoolean(Context ctx, String key, boolean newBoolean) {
 
 		if (ctx != null) {
-			getPreferenceManager(ctx).edit().putBoolean(key, newBoolean).commit();
+			getDefaultSharedPreferences(ctx).edit().putBoolean(key, newBoolean).commit();
 		}
 	}
 
@@ -38,7 +38,7 @@ public class PrefUtils {
 		int ret = def;
 
 		if (ctx != null) {
-			ret = getPreferenceManager(ctx).getInt(key, def);
+			ret = getDefaultSharedPreferences(ctx).getInt(key, def);
 		}
 
 		return ret;
@@ -65,7 +65,7 @@ public class PrefUtils {
 	public static void setInt(Context ctx, String key, int newInt) {
 
 		if (ctx != null) {
-			getPreferenceManager(ctx).edit().putInt(key, newInt).commit();
+			getDefaultSharedPreferences(ctx).edit().putInt(key, newInt).commit();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class PrefUtils {
 		long ret = def;
 
 		if (ctx != null) {
-			ret = getPreferenceManager(ctx).getLong(key, def);
+			ret = getDefaultSharedPreferences(ctx).getLong(key, def);
 		}
 
 		return ret;
@@ -106,7 +106,7 @@ public class PrefUtils {
 	public static void setLong(Context ctx, String key, long newLong) {
 
 		if (ctx != null) {
-			getPreferenceManager(ctx).edit().putLong(key, newLong).commit();
+			getDefaultSharedPreferences(ctx).edit().putLong(key, newLong).commit();
 		}
 	}
 
@@ -120,7 +120,7 @@ public class PrefUtils {
 		float ret = def;
 
 		if (ctx != null) {
-			ret = getPreferenceManager(ctx).getFloat(key, def);
+			ret = getDefaultSharedPreferences(ctx).getFloat(key, def);
 		}
 
 		return ret;
@@ -134,7 +134,7 @@ public class PrefUtils {
 	public static void setFloat(Context ctx, String key, float newFloat) {
 
 		if (ctx != null) {
-			getPreferenceManager(ctx).edit().putFloat(key, newFloat).commit();
+			getDefaultSharedPreferences(ctx).edit().putFloat(key, newFloat).commit();
 		}
 	}
 
@@ -148,7 +148,7 @@ public class PrefUtils {
 		String ret = def;
 
 		if (ctx != null) {
-			ret = getPreferenceManager(ctx).getString(key, def);
+			ret = getDefaultSharedPreferences(ctx).getString(key, def);
 		}
 
 		return ret;
@@ -162,7 +162,7 @@ public class PrefUtils {
 	public static void setString(Context ctx, String key, String newString) {
 
 		if (ctx != null) {
-			getPreferenceManager(ctx).edit().putString(key, newString).commit();
+			getDefaultSharedPreferences(ctx).edit().putString(key, newString).commit();
 		}
 	}
 
@@ -173,11 +173,11 @@ public class PrefUtils {
 
 	public static void clearPref(Context ctx, String key) {
 
-		getPreferenceManager(ctx).edit().remove(key).commit();
+		getDefaultSharedPreferences(ctx).edit().remove(key).commit();
 	}
 
 	@SuppressWarnings("deprecation")
-	private static SharedPreferences getPreferenceManager(Context ctx) {
+	private static SharedPreferences getDefaultSharedPreferences(Context ctx) {
 
 		return PreferenceManager.getDefaultSharedPreferences(ctx);
 	}
